@@ -54,7 +54,7 @@ public class BenefDTODao {
 
 	JdbcTemplate jdbcTemplate;
 	
-	public int checkIfDependInKafala(String idNo, Long depId) {
+	public int checkIfDependInKafala(String idNo, Integer depId) {
 		// The result counts rows matching both the dependent's id number and the beneficiary id,
 		// so zero means no match and any positive value means at least one.
 		return jdbcTemplate.queryForObject("SELECT count(*) FROM yateem_kafala where depenIdNo=? and depenBenefId=?;", new Object[] { idNo, depId }, Integer.class);
@@ -291,7 +291,7 @@ public int addBenefAttachment(BenefAttachmentDTO obj) {
 
 	
 
-	public int checkIfIncomeThere(Integer incomeId, Long benefId) {
+	public int checkIfIncomeThere(Integer incomeId, Integer benefId) {
 		// The array is benefId then incomeId to match the SQL placeholders, the reverse of the
 		// method's parameter order.
 		return jdbcTemplate.queryForObject("SELECT count(*) FROM beneficiary_income_list where benefId=? and incomeClassId=?;", new Object[] { benefId, incomeId },
@@ -324,7 +324,7 @@ public int addBenefAttachment(BenefAttachmentDTO obj) {
 
 	}
 
-	public int checkIfMasroofThere(Integer masroofId, Long benefId) {
+	public int checkIfMasroofThere(Integer masroofId, Integer benefId) {
 		// As with income, the array puts benefId before masroofId to follow the placeholder order,
 		// not the parameter order.
 		return jdbcTemplate.queryForObject("SELECT count(*) FROM beneficiary_masroofat_list where benefId=? and masroofId=?;",

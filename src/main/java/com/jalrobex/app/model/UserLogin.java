@@ -11,17 +11,17 @@ import org.springframework.security.core.userdetails.User;
 
 public class UserLogin extends User{
 	private static final long serialVersionUID = -1477947047428662912L;
-	private Long benefId;
-    public UserLogin(String username, String password, Collection<? extends GrantedAuthority> authorities, Long benefId) {
+	private Integer benefId;
+    public UserLogin(String username, String password, Collection<? extends GrantedAuthority> authorities, Integer benefId) {
         // The three-argument User constructor marks the account as enabled, unexpired and
         // unlocked.
         super(username, password, authorities);
         this.benefId=benefId;
     }
-	public Long getBenefId() {
+	public Integer getBenefId() {
 		return benefId;
 	}
-	public void setBenefId(Long benefId) {
+	public void setBenefId(Integer benefId) {
 		this.benefId = benefId;
 	}
 }

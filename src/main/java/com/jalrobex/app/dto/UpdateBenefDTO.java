@@ -1,0 +1,28 @@
+/*
+ * A new password for the beneficiary with this id.
+ */
+package com.jalrobex.app.dto;
+
+import java.io.Serializable;
+
+public class UpdateBenefDTO implements Serializable {
+
+    private Integer id;
+    private String newPass;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getNewPass() {
+        return newPass;
+    }
+
+    public void setNewPass(String newPass) {
+        this.newPass = newPass;
+    }
+}

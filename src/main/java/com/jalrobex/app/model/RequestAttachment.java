@@ -1,0 +1,56 @@
+/*
+ * One file attached to a beneficiary's request, as stored in beneficiary_request_attach.
+ */
+package com.jalrobex.app.model;
+
+import java.io.Serializable;
+import java.sql.Timestamp;
+
+public class RequestAttachment implements Serializable {
+
+    private Timestamp dateAdded;
+    private String url;
+    private String name;
+    private String extension;
+    private Long requestId;
+
+    public Timestamp getDateAdded() {
+        return dateAdded;
+    }
+
+    public void setDateAdded(Timestamp dateAdded) {
+        this.dateAdded = dateAdded;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
+    public Long getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(Long requestId) {
+        this.requestId = requestId;
+    }
+}
