@@ -17,6 +17,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.security.core.userdetails.UserDetails;
@@ -44,7 +45,7 @@ public class JwtRequestFilter extends OncePerRequestFilter {
                     UserDetails user = userDetailsService.loadUserByUsername(jwtTokenUtil.getUsernameFromToken(header.substring(7)));
                     SecurityContextHolder.getContext().setAuthentication(
                             new UsernamePasswordAuthenticationToken(user, null, user.getAuthorities()));
-                } catch (JwtException | IllegalArgumentException | UsernameNotFoundException e) {
+                } catch (JwtException | IllegalArgumentException | UsernameNotFoundException | EmptyResultDataAccessException e) {
                     logger.debug("Bearer token refused", e);
                 }
             }

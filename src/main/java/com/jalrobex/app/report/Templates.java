@@ -21,8 +21,7 @@ public class Templates {
             .setTextAlignment(HorizontalTextAlignment.CENTER, VerticalTextAlignment.MIDDLE);
 
     public static final ReportTemplateBuilder reportTemplate = template()
-            .setLocale(new Locale("ar"))
-            .setColumnTitleStyle(bold12CenteredStyle);
+            .setLocale(new Locale("ar"));
 
     /**
      * Page number of total pages, centered under a rule.
