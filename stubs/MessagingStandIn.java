@@ -3,18 +3,24 @@
  *   WhatsApp gateway, port 8085: POST /api/login issues a token for the basic credentials given as
  *   the first argument (Base64 of user:password) and refuses others; POST /api/messages accepts a
  *   message only with a token it issued and prints each recipient and the text.
- *   SMS provider 1, port 80: POST /httpSmsProvider.aspx prints the recipient and the text, decoded
- *   from the hex of UTF-16 units that the sender posts, and answers 0.
- * Run: java stubs/MessagingStandIn.java BASE64_USER_PASSWORD
+ *   SMS provider 1, HTTPS on port 443 with the key of target/stand-in.p12 (made by run.sh):
+ *   POST /httpSmsProvider.aspx prints the recipient and the text, decoded from the hex of UTF-16
+ *   units that the sender posts, and answers 0.
+ * Run from the project's root: java stubs/MessagingStandIn.java BASE64_USER_PASSWORD
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -23,12 +29,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class MessagingStandIn {
 
     private static final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private static final PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         String basic = "Basic " + args[0];
         HttpServer whatsapp = HttpServer.create(new InetSocketAddress("127.0.0.1", 8085), 0);
         whatsapp.createContext("/api/login", ex -> {
@@ -62,7 +71,17 @@ public class MessagingStandIn {
         });
         whatsapp.start();
 
-        HttpServer sms = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        char[] password = "stand-in".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("target/stand-in.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer sms = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        sms.setHttpsConfigurator(new HttpsConfigurator(tls));
         sms.createContext("/httpSmsProvider.aspx", ex -> {
             Map<String, String> form = new HashMap<>();
             for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
@@ -78,7 +97,7 @@ public class MessagingStandIn {
             reply(ex, 200, "0");
         });
         sms.start();
-        out.println("Messaging stand-in ready: WhatsApp gateway on 8085, SMS provider on 80");
+        out.println("Messaging stand-in ready: WhatsApp gateway on 8085, SMS provider on 443");
     }
 
     /** The value of a string member of a JSON text, with its escapes undone. */

@@ -6,12 +6,20 @@ package com.jalrobex.app;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpMethod;
@@ -47,6 +55,11 @@ class CertificatePdfTest extends AppTest {
                     freeUniversalEmbedded |= font.getName().contains("DejaVuSans") && font.isEmbedded();
                 }
                 assertThat(freeUniversalEmbedded).as("FreeUniversal embedded as DejaVu Sans").isTrue();
+                BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 150);
+                int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+                BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+                assertThat(new QRCodeReader().decode(bitmap, Map.of(DecodeHintType.TRY_HARDER, true)).getText())
+                        .as("QR code").isEqualTo("https://certs.example/validateCert.jsf?id=" + transId);
             }
         }
     }

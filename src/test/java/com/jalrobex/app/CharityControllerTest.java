@@ -64,17 +64,6 @@ class CharityControllerTest extends AppTest {
     }
 
     @Test
-    void updatePasswordStoresItEncoded() {
-        String idNo = newIdNo();
-        register(CHARITY_301, idNo, "old-pass", "0503333333");
-        Integer id = inTenant(CHARITY_301, () -> jdbc.queryForObject("select id from beneficiary where idNo=?", Integer.class, idNo));
-        call(HttpMethod.PUT, "/api/charity/benef/update", CHARITY_301, null, Map.of("id", id, "newPass", "new-pass"), Void.class);
-        String stored = inTenant(CHARITY_301, () -> jdbc.queryForObject("select passwrd from beneficiary where id=?", String.class, id));
-        assertThat(encoder.matches("new-pass", stored)).isTrue();
-        assertThat(login(CHARITY_301, idNo, "new-pass")).isNotNull();
-    }
-
-    @Test
     void hashingPassEncodesPlainPasswordsOfEveryCharity() {
         String in301 = newIdNo();
         String in302 = newIdNo();

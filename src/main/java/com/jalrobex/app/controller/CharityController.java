@@ -35,6 +35,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Response;
 
@@ -77,6 +79,9 @@ public class CharityController {
 	private MessageSource messageSource;
 	
 	  private static final Logger logger = LoggerFactory.getLogger(CharityController.class);
+	
+	// activation codes sent by getBenefByIdNo, by tenant and beneficiary id, until updateBenefPass takes one
+	private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
 	
 	@PostMapping("/addJalrobexUpdateRcd")
 	public ResponseEntity<String> addJalrobexUpdateRcd(@RequestBody JalrobexUpdateDetailDTO updrcd){
@@ -196,7 +201,7 @@ public class CharityController {
 					// replace the leading 0 of the local number with the country code
 					String mob = "966"+o.getMobile().trim().substring(1);
 					String msg = " كود التفعيل "+genNumber;
-					o.setTempOTP(genNumber);
+					sentCodes.put(ThreadTenantStorage.getTenantId() + "/" + o.getId(), genNumber);
 					if(smsSetting.getIs_whatsapp_activated()) {
 						mapper = new ObjectMapper();
 						JavaTimeModule javaTimeModule = new JavaTimeModule();
@@ -219,11 +224,13 @@ public class CharityController {
 										 common.getMessage();
 									 }else {
 										 ApiError e = mapper.readValue(response.body().string(), ApiError.class);
+										 return new ResponseEntity<>(e, HttpStatus.BAD_GATEWAY);
 									 }
 									 
 								 
 							}else {
 								ApiError e = mapper.readValue(response.body().string(), ApiError.class);
+								return new ResponseEntity<>(e, HttpStatus.BAD_GATEWAY);
 							}  
 					}else {
 						sms.sendMessage(smsSetting.getSmsUsername(),smsSetting.getSmsPass() , smsSetting.getSmsToken(), smsSetting.getSmsSenderName() ,msg ,mob, smsSetting.getSmsProvider());
@@ -241,6 +248,9 @@ public class CharityController {
 	
 	@PutMapping( value="/benef/update")
 	public ResponseEntity<?> updateBenefPass(@RequestBody UpdateBenefDTO ub){
+		String sent = sentCodes.remove(ThreadTenantStorage.getTenantId() + "/" + ub.getId());
+		if (sent == null || !sent.equals(ub.getTempOTP()))
+			return new ResponseEntity<>(HttpStatus.UNAUTHORIZED);
 		bnService.updateBenefPass(ub.getId(), bCrypt.encode(ub.getNewPass()));
 		return new ResponseEntity<>(HttpStatus.OK);
 	}

@@ -1,5 +1,5 @@
 /*
- * A beneficiary's identity and contact as the activation code handler reads it, with the code sent (tempOTP).
+ * A beneficiary's identity and contact as the activation code handler reads it.
  */
 package com.jalrobex.app.dto;
 
@@ -12,7 +12,6 @@ public class BenefMicroDTO implements Serializable {
     private String idNo;
     private String mobile;
     private String passwrd;
-    private String tempOTP;
 
     public Integer getId() {
         return id;
@@ -52,13 +51,5 @@ public class BenefMicroDTO implements Serializable {
 
     public void setPasswrd(String passwrd) {
         this.passwrd = passwrd;
-    }
-
-    public String getTempOTP() {
-        return tempOTP;
-    }
-
-    public void setTempOTP(String tempOTP) {
-        this.tempOTP = tempOTP;
     }
 }

@@ -75,15 +75,17 @@ public class CertificationReqTransDTO implements Serializable {
 	}
 
 	public String getCertTypeAsString() {
-		// Only code 1 has a case, so any other non-null code, and null, leave the field as it was
-		// last set. For example, after type 1 the field holds the label, and it still returns that
-		// label after certType is set to 2.
+		// Only code 1 has a label; any other code, and null, clear the field.
 		if (certType != null) {
 			switch (certType) {
 			case 1:
 				certTypeAsString = "طلب طباعة مشهد";
 				break;
+			default:
+				certTypeAsString = null;
 			}
+		} else {
+			certTypeAsString = null;
 		}
 		return certTypeAsString;
 	}

@@ -1,5 +1,5 @@
 /*
- * A new password for the beneficiary with this id.
+ * A new password for the beneficiary with this id, with the activation code sent to its mobile.
  */
 package com.jalrobex.app.dto;
 
@@ -9,6 +9,7 @@ public class UpdateBenefDTO implements Serializable {
 
     private Integer id;
     private String newPass;
+    private String tempOTP;
 
     public Integer getId() {
         return id;
@@ -24,5 +25,13 @@ public class UpdateBenefDTO implements Serializable {
 
     public void setNewPass(String newPass) {
         this.newPass = newPass;
+    }
+
+    public String getTempOTP() {
+        return tempOTP;
+    }
+
+    public void setTempOTP(String tempOTP) {
+        this.tempOTP = tempOTP;
     }
 }

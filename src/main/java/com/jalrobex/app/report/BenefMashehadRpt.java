@@ -119,8 +119,8 @@ public class BenefMashehadRpt {
 				.setFontSize(10)
 				.setTextAlignment(HorizontalTextAlignment.CENTER, VerticalTextAlignment.MIDDLE);
 
-		// print is never assigned in this method, so build returns null whether or not rendering
-		// succeeds. The PDF reaches the caller only through out.
+		// print is never assigned in this method, so build returns null when rendering succeeds.
+		// The PDF reaches the caller only through out.
 		JasperPrint print = null;
 		try {
 			// The title band starts with one horizontalList. Its first row has three columns: the
@@ -214,9 +214,10 @@ public class BenefMashehadRpt {
 					.toPdf(out);
 
 		} catch (DRException e) {
-			// A DRException from building or exporting is only printed, not rethrown. build still
-			// returns normally, so the caller cannot tell from its result that the PDF failed.
+			// A DRException from building or exporting is printed and rethrown, so the caller
+			// does not take a failed PDF for a written one.
 			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return print;
 	}
@@ -227,8 +228,8 @@ public class BenefMashehadRpt {
 	 */
 	private JasperReportBuilder createSubreport(BeneficiaryV2 pheader, CertificationReqTransDTO certReqTrans, Integer depSize, GeneralSettingDTO setting,
 	                                            ReportSettingDTO rpSetting, String toOrgName) {
-		// Taken once per call and used only in the certificate sentence. There it prints month
-		// first (MM/dd/yyyy), unlike the date of birth, which is printed day first.
+		// Taken once per call and used only in the certificate sentence. There it prints day
+		// first (dd/MM/yyyy), like the date of birth.
 		DateTime now = new DateTime();   // current time
 		StyleBuilder style = stl.style()
 				.setHorizontalTextAlignment(HorizontalTextAlignment.CENTER)
@@ -260,8 +261,8 @@ public class BenefMashehadRpt {
 		// The sex cell maps a null Boolean to the not-specified text, true to male and false to
 		// female. depSize goes through String.valueOf(Object), so a null Integer prints as "null".
 		// In the signature area, empty text cells on both sides center the 80 by 80 stamp. The QR
-		// code holds a fixed address followed by the charity number from setting, while the
-		// certReqTrans id appears only as the text label above it.
+		// code holds a fixed address followed by the certReqTrans id, which also appears as the
+		// text label above it.
 		report
 				.setDefaultFont(defaultFont)
 				.setTemplate(Templates.reportTemplate)
@@ -312,7 +313,7 @@ public class BenefMashehadRpt {
 						horizontalList(
 								cmp.gap(30, 25),
 								cmp.text(" \u062a\u0634\u0647\u062f   " + setting.getCharityName() + " \u0628\u0623\u0646 \u0627\u0644\u0645\u0633\u062a\u0641\u064a\u0640\u0640\u0640\u0640\u062f \u0627\u0644\u0645\u0648\u0636\u062d\u0640\u0640\u0640\u0640\u0629 \u0628\u064a\u0627\u0646\u0627\u062a\u0640\u0640\u0640\u0647 \u0623\u0639\u0644\u0627\u0647 \u0645\u0633\u0640\u0640\u0640\u062c\u0644 \u0644\u062f\u064a\u0640\u0640\u0640\u0640\u0647\u0627 \u062d\u062a\u0649 \u062a\u0627\u0631\u064a\u062e  "
-												+ DateTimeFormat.forPattern("MM/dd/yyyy").print(now) + " ")
+												+ DateTimeFormat.forPattern("dd/MM/yyyy").print(now) + " ")
 										.setStyle(boldStyleHeader)
 										.setHorizontalTextAlignment(HorizontalTextAlignment.RIGHT),
 								cmp.gap(30, 25)),
@@ -375,7 +376,7 @@ public class BenefMashehadRpt {
 						horizontalList(
 								cmp.gap(30, 25),
 								barcode(certReqTrans.getId(),
-										bcode.qrCode("https://certs.example/validateCert.jsf?id=" + setting.getCharityNo())),
+										bcode.qrCode("https://certs.example/validateCert.jsf?id=" + certReqTrans.getId())),
 								cmp.filler().setStyle(
 										stl.style().setTopBorder(stl.pen1Point())),
 								cmp.verticalGap(20)

@@ -20,7 +20,7 @@ public class GenerateNumber {
         String num = "";
         Random randomGenerator = new SecureRandom();
         for (int j = 0; j < 4; j++) {
-            int randomInt = randomGenerator.nextInt(9);
+            int randomInt = randomGenerator.nextInt(10);
             num += String.valueOf(randomInt);
         }
         return num;
@@ -33,7 +33,7 @@ public class GenerateNumber {
         String num = "";
         Random randomGenerator = new SecureRandom();
         for (int j = 0; j < 10; j++) {
-            int randomInt = randomGenerator.nextInt(9);
+            int randomInt = randomGenerator.nextInt(10);
             num += String.valueOf(randomInt);
         }
         return num;
@@ -46,7 +46,7 @@ public class GenerateNumber {
         String num = "";
         Random randomGenerator = new SecureRandom();
         for (int j = 0; j < 6; j++) {
-            int randomInt = randomGenerator.nextInt(9);
+            int randomInt = randomGenerator.nextInt(10);
             num += String.valueOf(randomInt);
         }
         return num;
@@ -54,15 +54,15 @@ public class GenerateNumber {
 
     /**
      * Shifts right by 10 bits per unit step, for example 5000000 becomes 4882 with u=1, then 4882
-     * > 1024 makes u=2, printing "4.8 MB"; 2048 gives "2.0 kB".
+     * >= 1024 makes u=2, printing "4.8 MB"; 2048 gives "2.0 kB"; below 1024 the bytes print as they are.
      */
     public static String toNumInUnits(long bytes) {
         int u = 0;
         for (;bytes > 1024*1024; bytes >>= 10) {
             u++;
         }
-        if (bytes > 1024)
+        if (bytes >= 1024)
             u++;
-        return String.format("%.1f %cB", bytes/1024f, " kMGTPE".charAt(u));
+        return String.format("%.1f %cB", u > 0 ? bytes/1024f : bytes, " kMGTPE".charAt(u));
     }
 }

@@ -26,6 +26,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
@@ -45,7 +46,7 @@ public class SMS {
 	public String getSenderName(String username , String pass) {
 
 		try {
-			URL url =new URL("http://www.jawalsms.net/apis/users.aspx?code=9&username="+urlEncode(username)+"&password="+urlEncode(pass));
+			URL url =new URL("https://www.jawalsms.net/apis/users.aspx?code=9&username="+urlEncode(username)+"&password="+urlEncode(pass));
 			
 			
 			HttpURLConnection httpCon = (HttpURLConnection)url.openConnection();
@@ -132,9 +133,10 @@ public class SMS {
                  }
         } catch (Exception e) {
         	 e.printStackTrace();
-			
+        	 returnValue = "Failed : " + e.getClass().getSimpleName();
 		} finally {
 			get.releaseConnection();
+			HttpClientUtils.closeQuietly(client);
 		}
         return returnValue;
 	}
@@ -176,6 +178,7 @@ public class SMS {
     	   e.printStackTrace();
        } finally {
            post.releaseConnection();
+           HttpClientUtils.closeQuietly(client);
        }
        return returnValue;
 		  	
@@ -187,7 +190,7 @@ public class SMS {
 	 public  String getBalanceGatewaysa(String username, String pass ) {
 		  String balance=""; 
 		  try {
-			  URL url =new URL("http://apps.gateway.sa/vendorsms/CheckBalance.aspx"+"?user="+urlEncode(username)+"&password="+urlEncode(pass));
+			  URL url =new URL("https://apps.gateway.sa/vendorsms/CheckBalance.aspx"+"?user="+urlEncode(username)+"&password="+urlEncode(pass));
 			  
 			  
 			  HttpURLConnection httpCon = (HttpURLConnection)url.openConnection();
@@ -209,6 +212,7 @@ public class SMS {
 				balance = sb.toString().replaceAll("\\D+","");
 				
 			} catch (Exception e) {
+				balance = "Failed : " + e.getClass().getSimpleName();
 			}
 		 return balance;	 
 	 }
@@ -219,7 +223,7 @@ public class SMS {
 		  HttpURLConnection urlConnection=null;
 		  try {
 			  String para = "username="+urlEncode(username)+"&password="+urlEncode(pass);
-		        String URL1="http://www.oursms.net/api/getbalance.php?"+para; //appending parameters
+		        String URL1="https://www.oursms.net/api/getbalance.php?"+para; //appending parameters
 		        URL url = new URL(URL1);
 		        urlConnection = (HttpURLConnection) url.openConnection();
 		        urlConnection.setRequestMethod("POST");
@@ -268,7 +272,7 @@ public class SMS {
 		  HttpURLConnection httpCon=null;
 		  BufferedReader rd =null;
 		  try {
-			  URL url =new URL("http://www.jawalsms.net/api/getBalance.aspx"+"?username="+urlEncode(username)+"&password="+urlEncode(pass));
+			  URL url =new URL("https://www.jawalsms.net/api/getBalance.aspx"+"?username="+urlEncode(username)+"&password="+urlEncode(pass));
 			  
 
 			   httpCon = (HttpURLConnection) url.openConnection();
@@ -331,6 +335,7 @@ public class SMS {
 				balance = sb.toString();
 				
 			} catch (Exception e) {
+				balance = "Failed : " + e.getClass().getSimpleName();
 			}
 		 return balance;
 		  
@@ -383,7 +388,7 @@ public class SMS {
             data += "&" + URLEncoder.encode("gwid", "UTF-8") + "=" + URLEncoder.encode("2", "UTF-8");
 
             // Send data
-            URL url = new URL("http://apps.gateway.sa/vendorsms/pushsms.aspx");
+            URL url = new URL("https://apps.gateway.sa/vendorsms/pushsms.aspx");
             URLConnection conn = url.openConnection();
             conn.setDoOutput(true);
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
@@ -503,7 +508,7 @@ public class SMS {
 				+ urlEncode(pass) + "&mobile=" + urlEncode(number) + "&unicode=U" + "&message="
 				+ urlEncode(message) + "&sender=" + urlEncode(sender);
 		try {
-			URL u = new URL("http://www.jawalsms.net/httpSmsProvider.aspx");
+			URL u = new URL("https://www.jawalsms.net/httpSmsProvider.aspx");
 			byte[] postData = urlstr.getBytes(StandardCharsets.UTF_8);
 			int postDataLength = postData.length;
 			 uc = (HttpURLConnection) u.openConnection();
@@ -555,6 +560,7 @@ public class SMS {
 		wr.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			result="هناك خطاء في الارسال ";
 		}
 		finally {
 			//Check here if connection is not null first else it will be null pointer exception
@@ -576,7 +582,7 @@ public class SMS {
 		 urlstr = "username=" + urlEncode(username) + "&password="
 				+ urlEncode(pass) + "&message=" + urlEncode(message)+ "&numbers=" + urlEncode(number) + "&sender=" + urlEncode(sender) + "&unicode=U";
 		try {
-			URL u = new URL("http://www.oursms.net/api/sendsms.php");
+			URL u = new URL("https://www.oursms.net/api/sendsms.php");
 			
 			
 			byte[] postData = urlstr.getBytes(StandardCharsets.UTF_8);
