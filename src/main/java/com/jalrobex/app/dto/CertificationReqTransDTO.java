@@ -75,17 +75,14 @@ public class CertificationReqTransDTO implements Serializable {
 	}
 
 	public String getCertTypeAsString() {
-		// Only code 1 has a label; any other code, and null, clear the field.
+		// Only code 1 has a label; any other code, and null, leave the field empty.
+		certTypeAsString = null;
 		if (certType != null) {
 			switch (certType) {
 			case 1:
 				certTypeAsString = "طلب طباعة مشهد";
 				break;
-			default:
-				certTypeAsString = null;
 			}
-		} else {
-			certTypeAsString = null;
 		}
 		return certTypeAsString;
 	}
