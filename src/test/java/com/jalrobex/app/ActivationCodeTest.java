@@ -1,5 +1,5 @@
 /*
- * Issue 7: the activation code goes out by WhatsApp (charity 301) or by SMS provider 1 (charity
+ * The activation code goes out by WhatsApp (charity 301) or by SMS provider 1 (charity
  * 302) to the messaging stand-in of stubs/, which this test starts and reads; only that code lets
  * the beneficiary set a new password.
  */

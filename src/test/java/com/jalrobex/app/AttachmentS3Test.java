@@ -1,5 +1,5 @@
 /*
- * Issue 6: uploaded files go to S3 (S3Mock on port 9090, started by run.sh) and are listed for
+ * Uploaded files go to S3 (S3Mock on port 9090, started by run.sh) and are listed for
  * their beneficiary only.
  */
 package com.jalrobex.app;

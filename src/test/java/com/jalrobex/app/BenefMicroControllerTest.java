@@ -1,5 +1,5 @@
 /*
- * Issue 4: the beneficiary's JWT login and every /api/bn_micro endpoint, each on the caller's own
+ * The beneficiary's JWT login and every /api/bn_micro endpoint, each on the caller's own
  * rows only.
  */
 package com.jalrobex.app;

@@ -1,5 +1,5 @@
 /*
- * Issue 5: the certificate PDF of the caller's own request, with the charity's header, the
+ * The certificate PDF of the caller's own request, with the charity's header, the
  * beneficiary's data and the Arabic font embedded.
  */
 package com.jalrobex.app;

@@ -1,5 +1,5 @@
 /*
- * Issue 3: the open endpoints of CharityController and CommonController on a charity's data.
+ * The open endpoints of CharityController and CommonController on a charity's data.
  */
 package com.jalrobex.app;
 

@@ -1,5 +1,5 @@
 /*
- * Issue 8: the data calls that no handler reaches, run on a charity's database on rows made here.
+ * The data calls that no handler reaches, run on a charity's database on rows made here.
  */
 package com.jalrobex.app;
 

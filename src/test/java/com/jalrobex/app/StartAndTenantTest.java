@@ -1,5 +1,5 @@
 /*
- * Issue 2: the service starts against the common database, installs the charities' databases and
+ * The service starts against the common database, installs the charities' databases and
  * answers each request from the database of the tenant in its header.
  */
 package com.jalrobex.app;
