@@ -530,7 +530,7 @@ public int addBenefAttachment(BenefAttachmentDTO obj) {
 
 		// queryForObject needs exactly one row: an unknown id throws, and so does a beneficiary
 		// with more than one bank or address row, since the left joins would multiply rows.
-		return (BenefDTO) jdbcTemplate.queryForObject(query, new Object[] { id }, new BeanPropertyRowMapper(BenefDTO.class));
+		return jdbcTemplate.queryForObject(query, new Object[] { id }, new BeanPropertyRowMapper<BenefDTO>(BenefDTO.class));
 	}
 
 	public List<DependentDTO> getAllDependent(Integer benefId) {

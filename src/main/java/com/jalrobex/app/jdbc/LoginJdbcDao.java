@@ -20,7 +20,7 @@ public class LoginJdbcDao {
     JdbcTemplate jdbcTemplate;
 
     public String justTest() {
-        return (String) jdbcTemplate.queryForObject("select dbName from common_db_spring_final where charityId=301", String.class);
+        return jdbcTemplate.queryForObject("select dbName from common_db_spring_final where charityId=301", String.class);
     }
 
     public List<TenantDataSource> getAllDS() {

@@ -28,7 +28,6 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.PreparedStatementCreator;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.stereotype.Repository;
@@ -239,7 +238,7 @@ public class RequestJdbcDao {
 	 * and name columns to its properties.
 	 */
 	public List<RequestTypeDTO> getReqTypes() {
-		return jdbcTemplate.query("select id as id, name as name from lk_requests_type; ", (RowMapper) new BeanPropertyRowMapper(RequestTypeDTO.class));
+		return jdbcTemplate.query("select id as id, name as name from lk_requests_type; ", new BeanPropertyRowMapper<RequestTypeDTO>(RequestTypeDTO.class));
 	}
 
 	/**
@@ -247,7 +246,7 @@ public class RequestJdbcDao {
 	 * Returns an empty list when the request has none.
 	 */
 	public List<ReqAttachDTO> getRequestAttachment(Long reqId) {
-		return jdbcTemplate.query("select id, dateAdded , url ,name,extension, requestId from beneficiary_request_attach where requestId=?; ", new Object [] {reqId}, (RowMapper) new BeanPropertyRowMapper(ReqAttachDTO.class));
+		return jdbcTemplate.query("select id, dateAdded , url ,name,extension, requestId from beneficiary_request_attach where requestId=?; ", new Object [] {reqId}, new BeanPropertyRowMapper<ReqAttachDTO>(ReqAttachDTO.class));
 	}
 
 	/**
