@@ -169,9 +169,7 @@ public class BenefMicroController implements ApplicationConstants {
 
 			// Only certificate type 1 has a renderer. For any other type the stream stays empty,
 			// so the response is a zero-length body that still carries the PDF content type.
-			int i = certReqTrans.getCertType();
-
-			switch(i) {
+			switch(certReqTrans.getCertType()) {
 				case 1:
 					BenefMashehadRpt benefRpt = new BenefMashehadRpt();
 					// The beneficiary is loaded by the caller's own username, which the ownership
@@ -696,7 +694,7 @@ public class BenefMicroController implements ApplicationConstants {
        				Timestamp dobt = new Timestamp(dobG.getMillis());
        				ob.setDob(dobt);
 					
-       				Integer.valueOf(dtoService.addDepend( ob));
+       				dtoService.addDepend(ob);
 					respObj.setStatus(true);
 					respObj.setMsg("  تم اضافة التابع بنجاح");
 				} else {

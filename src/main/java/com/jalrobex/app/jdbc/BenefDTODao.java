@@ -197,10 +197,9 @@ public class BenefDTODao {
 
 		// Returns every attachment of the beneficiary, or an empty list when there are none; it
 		// never returns null.
-		List<BenefAttachmentDTO> oList = jdbcTemplate.query(
+		return jdbcTemplate.query(
 				"select b.id as id , b.dateAdded as dateAdded, b.url as url, b.name as name,b.extension as extension  from beneficiary_attachments b where b.beneficiaryId=?; ", new Object[] { benefId },
 				new BeanPropertyRowMapper(BenefAttachmentDTO.class));
-		return oList;
 
 	}
 

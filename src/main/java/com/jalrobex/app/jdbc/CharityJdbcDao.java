@@ -26,9 +26,7 @@ public class CharityJdbcDao {
 
 
 public ReportSettingDTO getReportSetting() {
-	List<ReportSettingDTO> oList= null;
-	
-	oList= jdbcTemplate.query("select g.charityNo as charityNo, g.chStamp as chStamp from report_setting g limit 1 ",
+	List<ReportSettingDTO> oList = jdbcTemplate.query("select g.charityNo as charityNo, g.chStamp as chStamp from report_setting g limit 1 ",
 	 new BeanPropertyRowMapper<ReportSettingDTO>(ReportSettingDTO.class));
 	
 	if(oList.isEmpty()) {
@@ -41,9 +39,7 @@ public ReportSettingDTO getReportSetting() {
 
 
 public GeneralSettingDTO getGeneralSetting() {
-	List<GeneralSettingDTO> oList= null;
-	
-	oList= jdbcTemplate.query("select g.*, c.name as charityName from general_setting g left join charity_account c ON c.charityNo = g.charityNo limit 1 ",
+	List<GeneralSettingDTO> oList = jdbcTemplate.query("select g.*, c.name as charityName from general_setting g left join charity_account c ON c.charityNo = g.charityNo limit 1 ",
 	 new BeanPropertyRowMapper<GeneralSettingDTO>(GeneralSettingDTO.class));
 	
 	if(oList.isEmpty()) {
@@ -72,9 +68,7 @@ public Integer checkUserSeeUpdate(String username, Integer charityNo) {
 
 
 public JalrobexUpdateDTO getJalrobexUpdateById(Timestamp currentDate) {
-	List<JalrobexUpdateDTO> oList= null;
-	
-	oList= jdbcTemplate.query("select id as id ,addedDate as addedDate, updateMsg as updateMsg,"
+	List<JalrobexUpdateDTO> oList = jdbcTemplate.query("select id as id ,addedDate as addedDate, updateMsg as updateMsg,"
 			+ " expirayDate as expirayDate,status as status"
 			+ " from jalrobex_update where status=1 and expirayDate > ? ",
 			 new Object[] { currentDate }, new BeanPropertyRowMapper<JalrobexUpdateDTO>(JalrobexUpdateDTO.class));
@@ -103,9 +97,7 @@ public List<CharityDTO> getAllCharityList() {
 
 public CharityDTO getAllCharityByChNo(Integer chNo) {
 	
-	List<CharityDTO> oList= null;
-	
-	oList= jdbcTemplate.query("select ch.name as name ,comm.charityHCode as hCode "
+	List<CharityDTO> oList = jdbcTemplate.query("select ch.name as name ,comm.charityHCode as hCode "
 			+ "from charity ch , common_db_spring_final comm  where ch.charityNo = comm.charityId "
 			+ " and comm.charityId=? ",new Object[] {chNo},
 			 new BeanPropertyRowMapper<CharityDTO>(CharityDTO.class));
@@ -122,9 +114,7 @@ public CharityDTO getAllCharityByChNo(Integer chNo) {
 
 
 public SMSSettingDTO getSMSSetting() {
-	List<SMSSettingDTO> oList= null;
-	
-	oList= jdbcTemplate.query("select smsProvider , smsUsername, smsPass,smsSenderName,smsToken,smsWhatsappActive,is_whatsapp_activated,whatsapp_expiray_date from sms_setting limit 1 ",
+	List<SMSSettingDTO> oList = jdbcTemplate.query("select smsProvider , smsUsername, smsPass,smsSenderName,smsToken,smsWhatsappActive,is_whatsapp_activated,whatsapp_expiray_date from sms_setting limit 1 ",
 	 new BeanPropertyRowMapper<SMSSettingDTO>(SMSSettingDTO.class));
 	
 	if(oList.isEmpty()) {

@@ -38,7 +38,7 @@ public class CommonJdbc {
     public int addBeneficiaryToBeneficiaryWebServiceTbl(BeneficiaryWebServiceObjDTO obj) {
       String q ="insert into beneficiary_webserve_latest(id,idNo,added_date,name,mobile,status,charityNo,charityName)"
               + "  values(?,?,?,?,?,?,?,?)"  ;
-        int rs2 =  jdbcTemplate.update(new PreparedStatementCreator() {
+        return jdbcTemplate.update(new PreparedStatementCreator() {
             @Override
             public PreparedStatement createPreparedStatement(Connection connection) throws SQLException {
                 PreparedStatement ps = connection.prepareStatement(q);
@@ -53,7 +53,6 @@ public class CommonJdbc {
                 return ps;
             }
         });
-        return rs2;
     }
 
 
@@ -73,12 +72,8 @@ public class CommonJdbc {
     }
 
     public List<JalrobexFaqsDTO> getJalrobexFagsByTagsAndModuel(Integer moduleNo, String tagsPart) {
-    	List<JalrobexFaqsDTO> oList= null;
-
-    	 oList=jdbcTemplate.query("select * from jalrobex_faqs ",
+    	return jdbcTemplate.query("select * from jalrobex_faqs ",
     	 new BeanPropertyRowMapper<JalrobexFaqsDTO>(JalrobexFaqsDTO.class));
-
-    	return oList;
 
     }
 
@@ -86,8 +81,7 @@ public class CommonJdbc {
 
 
 	public CharityWTL getCharityWTL(Integer charityNo) {
-		List<CharityWTL> oList = null;
-		oList = jdbcTemplate.query(
+		List<CharityWTL> oList = jdbcTemplate.query(
 				"select   auth.dataSource as dataSource, ch.name as charityName, ch.charityNo as charityNo from login_auth auth, charity ch  where auth.charityId=ch.charityNo and auth.charityId=? ",
 				new Object[] { charityNo }, new BeanPropertyRowMapper<CharityWTL>(CharityWTL.class));
 
@@ -99,12 +93,9 @@ public class CommonJdbc {
 	}
 
 	public List<CharityWTL> getCharityWTList() {
-		List<CharityWTL> oList = null;
-		oList = jdbcTemplate.query(
+		return jdbcTemplate.query(
 				"select   auth.dataSource as dataSource, ch.name as charityName, ch.charityNo as charityNo from login_auth auth, charity ch where auth.charityId=ch.charityNo ",
 				new Object[] {}, new BeanPropertyRowMapper<CharityWTL>(CharityWTL.class));
-
-		return oList;
 	}
 
 
@@ -113,7 +104,7 @@ public class CommonJdbc {
 
 
 	public ReqSettingDTO getSetting() {
-    	ReqSettingDTO oReqSetting = jdbcTemplate.queryForObject("select gs.rejectNewOrderFBenefWStatusRejected as rejectNewOrderFBenefWStatusRejected,"
+    	return jdbcTemplate.queryForObject("select gs.rejectNewOrderFBenefWStatusRejected as rejectNewOrderFBenefWStatusRejected,"
 				+ "  gs.disableNewOrderFromBenefWhenNofinalActionToPrev as disableNewOrderFromBenefWhenNofinalActionToPrev "
 				+ ", gs.benefReqConfigType as benefReqConfigType, gs.enableBenefRegistration as enableBenefRegistration "
 
@@ -125,88 +116,65 @@ public class CommonJdbc {
 				+ " , gs.not_accept_request_from_same_req_type_only as notAcceptRequestFromSameRequestTypeOnly"
 				+ " from general_setting gs ",
 				new Object[]{}, new ReqSettingRowMapper());
-        return oReqSetting;
     }
 
     public List<NationalityDTO> getNationalities() {
-        List<NationalityDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_nationality; ", new BeanPropertyRowMapper<NationalityDTO>(NationalityDTO.class));
-        return oList;
     }
 
     public List<CityDTO> getCityList() {
-        List<CityDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_city; ", new BeanPropertyRowMapper<CityDTO>(CityDTO.class));
-        return oList;
     }
 
     public List<IdTypeDTO> getIdTypes (){
-        List<IdTypeDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_idtype; ", new BeanPropertyRowMapper<IdTypeDTO>(IdTypeDTO.class));
-        return oList;
     }
 
     public List<ProfessionDTO> getProfessionList(){
-        List<ProfessionDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_profession; ", new BeanPropertyRowMapper<ProfessionDTO>(ProfessionDTO.class));
-        return oList;
     }
 
 
     public List<RelationDTO> getRelation(){
-        List<RelationDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_relatedrelationship; ", new BeanPropertyRowMapper<RelationDTO>(RelationDTO.class));
-        return oList;
     }
 
 
 
     public List<EducationLevelDTO> getEducationLevel(){
-        List<EducationLevelDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_edu_stage; ", new BeanPropertyRowMapper<EducationLevelDTO>(EducationLevelDTO.class));
-        return oList;
     }
 
 
     public List<AreaDTO> getAreaList(){
-        List<AreaDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name"
+        return jdbcTemplate.query("select id as id, name as name"
                 + " from lk_area; ", new BeanPropertyRowMapper<AreaDTO>(AreaDTO.class));
-        return oList;
     }
 
 
     public List<IncomeClassDTO> getIncomeClassList() {
-        List<IncomeClassDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name  from lk_income_class; ", new BeanPropertyRowMapper<IncomeClassDTO>(IncomeClassDTO.class));
-        return oList;
+        return jdbcTemplate.query("select id as id, name as name  from lk_income_class; ", new BeanPropertyRowMapper<IncomeClassDTO>(IncomeClassDTO.class));
     }
 
     public List<MasroofClassDTO> getMsroofClassList() {
-        List<MasroofClassDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name  from lk_benef_masroof; ", new BeanPropertyRowMapper<MasroofClassDTO>(MasroofClassDTO.class));
-        return oList;
+        return jdbcTemplate.query("select id as id, name as name  from lk_benef_masroof; ", new BeanPropertyRowMapper<MasroofClassDTO>(MasroofClassDTO.class));
     }
 
 
     public List<BenefClassDTO> getClassList() {
-        List<BenefClassDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name  from lk_beneficiaryclass; ", new BeanPropertyRowMapper<BenefClassDTO>(BenefClassDTO.class));
-        return oList;
+        return jdbcTemplate.query("select id as id, name as name  from lk_beneficiaryclass; ", new BeanPropertyRowMapper<BenefClassDTO>(BenefClassDTO.class));
     } // end of getclassList func
 
       
 
       public List<BankDTO> getBankList() {
-        List<BankDTO> oList = null;
-        oList = jdbcTemplate.query("select id as id, name as name  from lk_banks; ", new BeanPropertyRowMapper<BankDTO>(BankDTO.class));
-        return oList;
+        return jdbcTemplate.query("select id as id, name as name  from lk_banks; ", new BeanPropertyRowMapper<BankDTO>(BankDTO.class));
     }
 
 

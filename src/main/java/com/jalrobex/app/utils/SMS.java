@@ -50,7 +50,6 @@ public class SMS {
 			
 			
 			HttpURLConnection httpCon = (HttpURLConnection)url.openConnection();
-            DataOutputStream outStream=null;
             httpCon.setDoOutput(true);
             httpCon.setRequestMethod("POST");
             OutputStreamWriter out = new OutputStreamWriter(httpCon.getOutputStream());
@@ -194,7 +193,6 @@ public class SMS {
 			  
 			  
 			  HttpURLConnection httpCon = (HttpURLConnection)url.openConnection();
-	          DataOutputStream outStream=null;
 	          httpCon.setDoOutput(true);
 	          httpCon.setRequestMethod("POST");
 	          OutputStreamWriter out = new OutputStreamWriter(httpCon.getOutputStream());
@@ -317,7 +315,6 @@ public class SMS {
 			  
 			  
 			  HttpURLConnection httpCon = (HttpURLConnection)url.openConnection();
-	          DataOutputStream outStream=null;
 	          httpCon.setDoOutput(true);
 	          httpCon.setRequestMethod("POST");
 	          OutputStreamWriter out = new OutputStreamWriter(httpCon.getOutputStream());
@@ -520,8 +517,6 @@ public class SMS {
 		uc.setRequestProperty("Content-Length", Integer.toString(postDataLength));
 		uc.setUseCaches(false);
 		
-		String query = this.param;
-		
 		DataOutputStream wr = new DataOutputStream(uc.getOutputStream());
 		wr.write(postData);
 		BufferedReader in = new BufferedReader(new InputStreamReader(uc.getInputStream()));
@@ -595,8 +590,6 @@ public class SMS {
 		uc.setRequestProperty("Accept", "*/*");
 		uc.setRequestProperty("Content-Length", Integer.toString(postDataLength));
 		uc.setUseCaches(false);
-		
-		String query = this.param;
 		
 		DataOutputStream wr = new DataOutputStream(uc.getOutputStream());
 		wr.write(postData);
