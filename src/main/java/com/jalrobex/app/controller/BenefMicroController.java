@@ -440,7 +440,7 @@ public class BenefMicroController implements ApplicationConstants {
 	 * success once the loop ends, whichever files produced a URL.
 	 */
 	@PostMapping("/uploadFiles")
-	public ResponseEntity<?> updateRequest(
+	public ResponseEntity<?> uploadFiles(
 			HttpServletRequest request, Authentication auth,
 			@RequestParam(required = false, name = "file") MultipartFile[] file) throws UnsupportedEncodingException {
 		
@@ -644,7 +644,7 @@ public class BenefMicroController implements ApplicationConstants {
 	
 	
 	@GetMapping("/houseInfo")
-	public ResponseEntity<?> getBenef(Authentication auth){
+	public ResponseEntity<?> getHouseInfo(Authentication auth){
 			UserLogin usrLogin = (UserLogin) auth.getPrincipal();
 		
 		BenefHouseDetailDTO obj = new BenefHouseDetailDTO();
@@ -663,7 +663,7 @@ public class BenefMicroController implements ApplicationConstants {
 	 * to this beneficiary, so an idNo registered anywhere in the charity is rejected.
 	 */
 	@PostMapping("/addDependent")
-	public ResponseEntity<?> addBenef(Authentication auth, @RequestBody DependentDTO ob) {
+	public ResponseEntity<?> addDependent(Authentication auth, @RequestBody DependentDTO ob) {
 		GeneralReplyDTO respObj = new GeneralReplyDTO();
 		UserLogin usrLogin = (UserLogin) auth.getPrincipal();
 

@@ -260,13 +260,13 @@ public class CharityController {
 	
 	
 	@PostMapping("/addLogin")
-	public ResponseEntity<String> createEmployee(@RequestBody LoginJalrobexDTO login){
+	public ResponseEntity<String> addLogin(@RequestBody LoginJalrobexDTO login){
 		service.addLoginKhier(login);
 		return new ResponseEntity<>(HttpStatus.CREATED);
 	}
 	
 	@PostMapping("/benefLogin")
-	public ResponseEntity<String> createEmployee(@RequestBody LoginJalrobexBenefDTO login){
+	public ResponseEntity<String> addBenefLogin(@RequestBody LoginJalrobexBenefDTO login){
 		service.addLoginBenefKhier(login);
 		return new ResponseEntity<>(HttpStatus.CREATED);
 	}

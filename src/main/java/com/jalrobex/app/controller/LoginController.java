@@ -18,7 +18,7 @@ public class LoginController {
 	
 	
 	@GetMapping("/check")
-	public String doLogin()
+	public String check()
 	{		
 		return service.justTest();		
 	}
